@@ -457,14 +457,14 @@ if (true) break;
 
 case 6:
 this.state = 4;
-// Polls every 250 ms; the sub suspends here and resumes in state 15, which loops back to the
-// check.
+// Polls every 250 ms; the sub suspends here and resumes in state 15, which goes back to the
+// _iscodeok check, so a poll ends once another one has taken the code.
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,250);
 this.state = 15;
 return;
 
 case 15:
-this.state = 4;
+this.state = 1;
 if (true) break;
 
 case 7:
@@ -499,7 +499,10 @@ case 13:
 this.state = 14;
 // Set before submitting, so polls started by later countdown ticks end at once.
 _iscodeok = anywheresoftware.b4a.keywords.Common.True;
+// Only the code panel submits by itself; the registration panel still needs the name and family.
+if (_isnewuser==anywheresoftware.b4a.keywords.Common.False) { 
 _checkcode_click();
+ };
  if (true) break;
 
 case 14:

@@ -1,0 +1,24 @@
+package anywheresoftware.b4a.objects;
+
+import android.widget.EditText;
+
+import anywheresoftware.b4a.BA;
+
+/** Stand-in for B4A's edit text. */
+public class EditTextWrapper extends TextViewWrapper<EditText> {
+    public void Initialize(BA ba, String eventName) {
+        innerInitialize(ba, eventName, new EditText(ba.context));
+    }
+
+    public void setHint(String hint) {
+        getObject().setHint(hint);
+    }
+
+    public void setHintColor(int color) {
+        getObject().setHintTextColor(color);
+    }
+
+    public void setInputType(int type) {
+        getObject().setInputType(type);
+    }
+}
