@@ -10,6 +10,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -72,7 +73,7 @@ public class Amir_Glide {
         }
 
         private void show(final ImageView view, String from) {
-            try (InputStream in = from.startsWith(ASSET) ? BA.applicationContext.getAssets().open(from.substring(ASSET.length()))
+            try (InputStream in = from.startsWith(ASSET) ? Common.File.open(Common.File.getDirAssets(), from.substring(ASSET.length()))
                     : new URL(from.startsWith("/") ? "file://" + from : from).openStream()) {
                 Bitmap b = BitmapFactory.decodeStream(in);
                 final Bitmap shown = options.circleCrop ? circleCrop(b) : b;

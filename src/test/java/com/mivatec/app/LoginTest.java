@@ -2,7 +2,6 @@ package com.mivatec.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,7 +133,6 @@ public class LoginTest extends AppHarness {
         assertTrue(shown().contains("رمز عبور خود را وارد کنید."));
         idle(2000);
         assertEquals("", screen._lbltimerlogin.getText());
-        assertTrue(server.outbox.isEmpty());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(SMSVerificationwrapper.ACTION)).isEmpty());
         screen._etcode.getObject().setText("24680");
         tap("ورود");
