@@ -10,6 +10,7 @@ import android.util.Log;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -32,6 +33,7 @@ public class BA {
     private final BA processBA;
     private final Object target;
     private boolean paused;
+    private final ArrayList<Runnable> waitingForResume = new ArrayList<Runnable>();
 
     public static class SharedProcessBA {
         public WeakReference<BA> activityBA;
@@ -117,6 +119,23 @@ public class BA {
 
     public void setActivityPaused(boolean value) {
         paused = value;
+        if (!value) {
+            for (Runnable r : waitingForResume)
+                handler.post(r);
+            waitingForResume.clear();
+        }
+    }
+
+    /** Runs r now or, while the activity is paused, once this BA's activity resumes; a closed one's r never runs. */
+    public void runUnlessPaused(Runnable r) {
+        BA p = processBA != null ? processBA : this;
+        if (p.paused)
+            p.waitingForResume.add(() -> {
+                if (activity == null || activity == p.currentActivity())
+                    r.run();
+            });
+        else
+            r.run();
     }
 
     /** No wrapper here waits for an activity result, so there is nothing to hand it to. */

@@ -41,15 +41,15 @@ public class Common {
         return (int) (ba.vg.getHeight() * percent / 100);
     }
 
-    /** Resumes the sub after ms milliseconds, on the main thread. */
+    /** Resumes the sub after ms milliseconds, on the main thread, but not while its activity is paused. */
     public static void Sleep(BA ba, BA.ResumableSub sub, int ms) {
-        BA.handler.postDelayed(() -> {
+        BA.handler.postDelayed(() -> ba.runUnlessPaused(() -> {
             try {
                 sub.resume(ba, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-        }, ms);
+        }), ms);
     }
 
     public static AbsObjectWrapper<Bitmap> LoadBitmap(String dir, String fileName) throws IOException {

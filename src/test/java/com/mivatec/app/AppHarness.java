@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -33,6 +34,7 @@ import stubserver.AppServer;
 @Config(qualifiers = "w360dp-h740dp")
 public abstract class AppHarness {
     protected AppServer server;
+    protected ActivityController<actlogin> controller;
     protected actlogin screen;
 
     @Before
@@ -43,7 +45,8 @@ public abstract class AppHarness {
         actlogin.previousOne = null;
         main.processGlobalsRun = false;
         server = new AppServer(new String(RuntimeEnvironment.getApplication().getAssets().open("server.txt").readAllBytes()).trim());
-        screen = Robolectric.buildActivity(actlogin.class).setup().get();
+        controller = Robolectric.buildActivity(actlogin.class).setup();
+        screen = controller.get();
         idle(50);
     }
 

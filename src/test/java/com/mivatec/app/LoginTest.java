@@ -103,6 +103,18 @@ public class LoginTest extends AppHarness {
     }
 
     @Test
+    public void countdownWaitsWhileTheScreenIsPaused() throws Exception {
+        sendNumber(SMS_USER);
+        idle(1500);
+        controller.pause();
+        idle(3000);
+        assertEquals("۰۰:۵۹", screen._lbltimerlogin.getText());
+        controller.resume();
+        idle(1);
+        assertEquals("۰۰:۵۸", screen._lbltimerlogin.getText());
+    }
+
+    @Test
     public void shortFieldsShowTheirToastAndSendNothing() throws Exception {
         screen._etnumber.getObject().setText("0912111111");
         tap("ارسال کد");
@@ -145,6 +157,8 @@ public class LoginTest extends AppHarness {
         screen._etcode.getObject().setText(lastCode());
         tap("ورود");
         assertLoggedIn("علی رضایی");
+        controller.pause().stop().destroy();
+        idle(2000);
         assertEquals("file:///android_asset/icon.png", starter._imguserlink);
         assertEquals(SMS_USER, starter._mobile);
         Retrofit later = new Retrofit();
