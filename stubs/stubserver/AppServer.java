@@ -23,9 +23,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the app's server, which cannot be had here: answers POST send-otp, login-user and
- * register-user under the base address, from the users it keeps (seeded from users.txt), the
- * code last issued to each mobile and the tokens it hands out. An SMS goes into the outbox and
- * is printed.
+ * register-user under the base address, from the users it keeps (seeded from users.txt) and the
+ * code last issued to each mobile; each login or registration gets a new random token. An SMS
+ * goes into the outbox and is printed.
  */
 public class AppServer {
     /** The SMS texts sent, oldest first. */
@@ -36,7 +36,6 @@ public class AppServer {
     public volatile String authorization;
     private final Map<String, String[]> users = new ConcurrentHashMap<String, String[]>();
     private final Map<String, String> codes = new ConcurrentHashMap<String, String>();
-    private final Map<String, String> tokens = new ConcurrentHashMap<String, String>();
     private final SecureRandom random = new SecureRandom();
     private final HttpServer http;
     private final String base;
@@ -45,8 +44,10 @@ public class AppServer {
     public AppServer(String baseUrl) throws IOException {
         try (BufferedReader r = new BufferedReader(new InputStreamReader(AppServer.class.getResourceAsStream("users.txt"), StandardCharsets.UTF_8))) {
             for (String line; (line = r.readLine()) != null; )
-                if (!line.startsWith("#") && line.contains(","))
-                    users.put(line.split(",")[0], line.split(",", -1));
+                if (!line.startsWith("#") && line.contains(",")) {
+                    String[] user = line.split(",", -1);
+                    users.put(user[0], user);
+                }
         }
         URI uri = URI.create(baseUrl);
         base = uri.getPath();
@@ -100,7 +101,7 @@ public class AppServer {
                 if (user == null || !code.equals(user[3].isEmpty() ? codes.get(mobile) : user[3]))
                     return fail("کد وارد شده صحیح نیست.");
                 codes.remove(mobile);
-                return ok(new JSONObject().put("accessToken", token(mobile)).put("fullName", user[1] + " " + user[2])
+                return ok(new JSONObject().put("accessToken", UUID.randomUUID().toString()).put("fullName", user[1] + " " + user[2])
                         .put("avatar", user[4]).put("mobile", mobile));
             case "register-user":
                 String name = in.optString("name"), family = in.optString("family");
@@ -110,16 +111,10 @@ public class AppServer {
                     return fail("کد وارد شده صحیح نیست.");
                 codes.remove(mobile);
                 users.put(mobile, new String[] {mobile, name, family, "", ""});
-                return ok(new JSONObject().put("accessToken", token(mobile)).put("fullName", name + " " + family));
+                return ok(new JSONObject().put("accessToken", UUID.randomUUID().toString()).put("fullName", name + " " + family));
             default:
                 return fail("درخواست نامعتبر است.");
         }
-    }
-
-    private String token(String mobile) {
-        String token = UUID.randomUUID().toString();
-        tokens.put(token, mobile);
-        return token;
     }
 
     private static JSONObject ok(JSONObject data) throws JSONException {
