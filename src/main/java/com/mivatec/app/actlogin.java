@@ -211,7 +211,7 @@ public com.mivatec.app.canceldown _canceldown = null;
         BA.LogInfo("** Activity (actlogin) Resume **");
         processBA.raiseEvent(null, "activity_resume");
         // The call goes through reflection so the method is only looked up on SDK 11 and later.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
             } catch (Exception e) {
@@ -572,8 +572,7 @@ _pnlbackcode.AddView((android.view.View)(_pnlcode.getObject()),anywheresoftware.
 mostCurrent._mycodes._lblcreate(mostCurrent.activityBA,mostCurrent._lbltimerlogin,"",mostCurrent._starter._fontm,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.Gray,anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _pnlcode.AddView((android.view.View)(mostCurrent._lbltimerlogin.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),_pnlcode.getHeight());
 mostCurrent._mycodes._edittextcreate(mostCurrent.activityBA,mostCurrent._etcode,"etCode",anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Colors.DarkGray,mostCurrent._starter._fontr,(float) (15),anywheresoftware.b4a.keywords.Common.Colors.LightGray);
-// numeric, signed and decimal input
-mostCurrent._etcode.setInputType(12290);
+mostCurrent._etcode.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_SIGNED | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
  if (true) break;
 
 case 1:
@@ -721,8 +720,7 @@ _pnlbackregister.AddView((android.view.View)(_pnlcode.getObject()),anywheresoftw
 mostCurrent._mycodes._lblcreate(mostCurrent.activityBA,mostCurrent._lbltimerlogin2,"",mostCurrent._starter._fontm,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.Gray,anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _pnlcode.AddView((android.view.View)(mostCurrent._lbltimerlogin2.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),_pnlcode.getHeight());
 mostCurrent._mycodes._edittextcreate(mostCurrent.activityBA,mostCurrent._etcode2,"",anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Colors.DarkGray,mostCurrent._starter._fontr,(float) (15),anywheresoftware.b4a.keywords.Common.Colors.LightGray);
-// numeric, signed and decimal input
-mostCurrent._etcode2.setInputType(12290);
+mostCurrent._etcode2.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_SIGNED | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
 mostCurrent._etcode2.setHint("کد دریافتی");
 _pnlcode.AddView((android.view.View)(mostCurrent._etcode2.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),(int) (0),_pnlcode.getWidth(),_pnlcode.getHeight());
 _lblcheckcode = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -907,8 +905,7 @@ _pnlnumber.Initialize(mostCurrent.activityBA,"");
 _pnlnumber.setBackground(mostCurrent._cdborder.getObject());
 _pnlbacklogin.AddView((android.view.View)(_pnlnumber.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (_lbltext.getTop()+_lbltext.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(16)),(int) (_pnlbacklogin.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)));
 mostCurrent._mycodes._edittextcreate(mostCurrent.activityBA,mostCurrent._etnumber,"",anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Colors.DarkGray,mostCurrent._starter._fontr,(float) (15),anywheresoftware.b4a.keywords.Common.Colors.LightGray);
-// numeric, signed and decimal input
-mostCurrent._etnumber.setInputType(12290);
+mostCurrent._etnumber.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_SIGNED | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
 mostCurrent._etnumber.setHint(mostCurrent._mycodes._convertenglish(mostCurrent.activityBA,"مثال: 09121234567"));
 _pnlnumber.AddView((android.view.View)(mostCurrent._etnumber.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),(int) (0),_pnlnumber.getWidth(),_pnlnumber.getHeight());
 _lblsendcode = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -1157,7 +1154,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// On SDK 18 and later the back key is consumed at once, and the sub runs later from the
 		// handler; its result then decides whether the activity finishes.
 		if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-				android.os.Build.VERSION.SDK_INT >= 18) {
+				android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			HandleKeyDelayed hk = new HandleKeyDelayed();
 			hk.kc = keyCode;
 			BA.handler.post(hk);
@@ -1224,12 +1221,12 @@ public boolean onKeyUp(int keyCode, KeyEvent event) {
             android.view.MenuItem mi = menu.add(bmi.title);
             if (bmi.drawable != null)
                 mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
 				        // Asks the platform to place the item in the action bar when there is
 				        // room.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1242,8 +1239,7 @@ public boolean onKeyUp(int keyCode, KeyEvent event) {
 }
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -1378,9 +1374,9 @@ private static void initializeGlobals() {
    @Override
 	public void onRequestPermissionsResult(int requestCode,
 		String permissions[], int[] grantResults) {
-		// Raises one event per permission; a grant result of 0 is PERMISSION_GRANTED.
+		// Raises one event per permission.
 		for (int i = 0;i < permissions.length;i++) {
-			Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+			Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
 			processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
 		}
 			
