@@ -85,7 +85,6 @@ try {
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeNewInstance("java.io.File",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"Download/MivaTec/"+_filenamehere+".pdf"))});
 _intent1 = new anywheresoftware.b4j.object.JavaObject();
-new anywheresoftware.b4a.objects.IntentWrapper();
 _intent1.InitializeNewInstance("android.content.Intent",new Object[]{(Object)("android.intent.action.VIEW")});
 _intent1.RunMethod("setDataAndType",new Object[]{(Object)(new anywheresoftware.b4j.object.JavaObject().InitializeStatic("android.net.Uri").RunMethod("fromFile",new Object[]{_jo.getObject()})),(Object)("application/pdf")});
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,_intent1.getObject());

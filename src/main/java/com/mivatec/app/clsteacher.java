@@ -63,7 +63,6 @@ return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _pnlholder,anywheresoftware.b4a.objects.collections.List _listall1) throws Exception{
 innerInitialize(_ba);
-_listall.Initialize();
 // The caller's list wrapper is kept by reference, so later changes to it alter both the item count
 // and the bound data.
 _listall = _listall1;
@@ -85,7 +84,6 @@ return _listall.getSize();
 public String  _lv_itemclick(anywheresoftware.b4a.objects.PanelWrapper _view,int _position) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _c = null;
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
-_c = new anywheresoftware.b4a.objects.collections.Map();
 _c = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_listall.Get(_position))));
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("","");
@@ -106,17 +104,11 @@ anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblh1 = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblh2 = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblh3 = null;
-_c = new anywheresoftware.b4a.objects.collections.Map();
 _c = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_listall.Get(_index))));
-_p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_holder.GetView((int) (0)).getObject())));
-_img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img = (anywheresoftware.b4a.objects.ImageViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_p.GetView((int) (0)).getObject())));
-_lblh1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblh1 = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_p.GetView((int) (1)).getObject())));
-_lblh2 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblh2 = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_p.GetView((int) (2)).getObject())));
-_lblh3 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblh3 = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_p.GetView((int) (3)).getObject())));
 _lblh1.setText(BA.ObjectToCharSequence("استاد"));
 _img.setTag(anywheresoftware.b4a.keywords.Common.Null);
