@@ -422,7 +422,7 @@ this.parent = parent;
 com.mivatec.app.actlogin parent;
 String _smsorg = "";
 String[] _sms = null;
-String _finalysms = "";
+String _smscode = "";
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -473,7 +473,7 @@ this.state = 8;
 // after the first "Code: " become the code; for example "Code: 4821 ..." gives "4821".
 _smsorg = mostCurrent._verify.getSMSMessage(actlogin.processBA);
 _sms = anywheresoftware.b4a.keywords.Common.Regex.Split("Code: ",_smsorg);
-_finalysms = _sms[(int) (1)].substring((int) (0),(int) (4));
+_smscode = _sms[(int) (1)].substring((int) (0),(int) (4));
  if (true) break;
 
 case 8:
@@ -487,12 +487,12 @@ this.state = 12;
 
 case 10:
 this.state = 13;
-mostCurrent._etcode2.setText(BA.ObjectToCharSequence(_finalysms));
+mostCurrent._etcode2.setText(BA.ObjectToCharSequence(_smscode));
  if (true) break;
 
 case 12:
 this.state = 13;
-mostCurrent._etcode.setText(BA.ObjectToCharSequence(_finalysms));
+mostCurrent._etcode.setText(BA.ObjectToCharSequence(_smscode));
  if (true) break;
 
 case 13:
@@ -664,7 +664,7 @@ anywheresoftware.b4a.objects.LabelWrapper _lbltext = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnlname = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnlfamily = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnlcode = null;
-anywheresoftware.b4a.objects.LabelWrapper _lblcheckcode = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblcreateuser = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -723,11 +723,11 @@ mostCurrent._mycodes._edittextcreate(mostCurrent.activityBA,mostCurrent._etcode2
 mostCurrent._etcode2.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_SIGNED | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
 mostCurrent._etcode2.setHint("کد دریافتی");
 _pnlcode.AddView((android.view.View)(mostCurrent._etcode2.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),(int) (0),_pnlcode.getWidth(),_pnlcode.getHeight());
-_lblcheckcode = new anywheresoftware.b4a.objects.LabelWrapper();
-mostCurrent._mycodes._lblcreate(mostCurrent.activityBA,_lblcheckcode,"CreateUser",mostCurrent._starter._fontb,(float) (15),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_lblcheckcode.setBackground(mostCurrent._cdbtn.getObject());
-_lblcheckcode.setText(BA.ObjectToCharSequence("ثبت\u200cنام"));
-_pnlbackregister.AddView((android.view.View)(_lblcheckcode.getObject()),_pnlcode.getLeft(),(int) (_pnlcode.getTop()+_pnlcode.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(16)),_pnlcode.getWidth(),_pnlcode.getHeight());
+_lblcreateuser = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._mycodes._lblcreate(mostCurrent.activityBA,_lblcreateuser,"CreateUser",mostCurrent._starter._fontb,(float) (15),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_lblcreateuser.setBackground(mostCurrent._cdbtn.getObject());
+_lblcreateuser.setText(BA.ObjectToCharSequence("ثبت\u200cنام"));
+_pnlbackregister.AddView((android.view.View)(_lblcreateuser.getObject()),_pnlcode.getLeft(),(int) (_pnlcode.getTop()+_pnlcode.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(16)),_pnlcode.getWidth(),_pnlcode.getHeight());
 mostCurrent._mycodes._lblcreate(mostCurrent.activityBA,mostCurrent._lblsendcodeagain2,"SendCodeAgain",mostCurrent._starter._fontm,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 // Hidden until the registration countdown reaches zero.
 mostCurrent._lblsendcodeagain2.setVisible(false);

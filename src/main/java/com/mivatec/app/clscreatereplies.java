@@ -64,11 +64,11 @@ _pnlcoment = new anywheresoftware.b4a.objects.PanelWrapper();
 _su = new anywheresoftware.b4a.objects.StringUtils();
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _pnlholder,anywheresoftware.b4a.objects.collections.Map _map1) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _pnlholder,anywheresoftware.b4a.objects.collections.Map _reply) throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.LabelWrapper _name = null;
 anywheresoftware.b4a.objects.LabelWrapper _answer = null;
-String _temp = "";
+String _answertext = "";
 anywheresoftware.b4a.objects.LabelWrapper _date = null;
 innerInitialize(_ba);
 // Clearing the holder first means it only ever shows the card built by this call.
@@ -90,20 +90,20 @@ mycodes._lblcreate(ba,_name,"",starter._fontm,(float) (14),anywheresoftware.b4a.
 // The name ends 64dip short of the right edge, which leaves an 8dip gap before the icon (232
 // against 240 on a 296dip card).
 _pnlcoment.AddView((android.view.View)(_name.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),(int) (_pnlcoment.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_name.setText(BA.ObjectToCharSequence(_mycodes._convertenglish(ba,BA.ObjectToString(_map1.Get((Object)("adminName"))))));
+_name.setText(BA.ObjectToCharSequence(_mycodes._convertenglish(ba,BA.ObjectToString(_reply.Get((Object)("adminName"))))));
 _answer = new anywheresoftware.b4a.objects.LabelWrapper();
 mycodes._lblcreate(ba,_answer,"",starter._fontr,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT | anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _pnlcoment.AddView((android.view.View)(_answer.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64)),(int) (_pnlcoment.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_temp = BA.ObjectToString(_map1.Get((Object)("answer")));
-_answer.setText(BA.ObjectToCharSequence(_mycodes._convertenglish(ba,_temp.trim())));
+_answertext = BA.ObjectToString(_reply.Get((Object)("answer")));
+_answer.setText(BA.ObjectToCharSequence(_mycodes._convertenglish(ba,_answertext.trim())));
 // Grow the answer label to fit its text
-_answer.setHeight(_su.MeasureMultilineTextHeight((android.widget.TextView)(_answer.getObject()),BA.ObjectToCharSequence(_temp.trim())));
+_answer.setHeight(_su.MeasureMultilineTextHeight((android.widget.TextView)(_answer.getObject()),BA.ObjectToCharSequence(_answertext.trim())));
 _date = new anywheresoftware.b4a.objects.LabelWrapper();
 mycodes._lblcreate(ba,_date,"",starter._fontr,(float) (11),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (153),(int) (153),(int) (153)),anywheresoftware.b4a.keywords.Common.Gravity.LEFT | anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 // The date's top depends on the answer's measured height, so that height must be set before this
 // line. With a 60dip answer, the date starts at 64+60+8=132dip.
 _pnlcoment.AddView((android.view.View)(_date.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),(int) (_answer.getTop()+_answer.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),(int) (_pnlcoment.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_date.setText(BA.ObjectToCharSequence(_mycodes._convertenglish(ba,BA.ObjectToString(_map1.Get((Object)("date"))))));
+_date.setText(BA.ObjectToCharSequence(_mycodes._convertenglish(ba,BA.ObjectToString(_reply.Get((Object)("date"))))));
 // The card height is the date's bottom plus 8dip, which is 132+40+8=180 in that example. The
 // holder is then sized to match, so the whole card is visible.
 _pnlcoment.setHeight((int) (_date.getTop()+_date.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))));

@@ -69,7 +69,7 @@ _filenamehere = _filenameget;
 return "";
 }
 public String  _openpdffile() throws Exception{
-anywheresoftware.b4j.object.JavaObject _jo = null;
+anywheresoftware.b4j.object.JavaObject _file = null;
 anywheresoftware.b4j.object.JavaObject _intent1 = null;
 try {
 _openpdf.Initialize(_openpdf.ACTION_VIEW,"file://"+anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"Download/MivaTec/"+_filenamehere+".pdf"));
@@ -77,20 +77,20 @@ _openpdf.SetType("application/pdf");
 _openpdf.WrapAsIntentChooser("انتخاب کنید");
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_openpdf.getObject()));
  } 
-       catch (Exception e20) {
-			ba.setLastException(e20);
+       catch (Exception e) {
+			ba.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("825952263",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),(int) (0));
 // Fall back to an intent built through reflection
 try {
-_jo = new anywheresoftware.b4j.object.JavaObject();
-_jo.InitializeNewInstance("java.io.File",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"Download/MivaTec/"+_filenamehere+".pdf"))});
+_file = new anywheresoftware.b4j.object.JavaObject();
+_file.InitializeNewInstance("java.io.File",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"Download/MivaTec/"+_filenamehere+".pdf"))});
 _intent1 = new anywheresoftware.b4j.object.JavaObject();
 _intent1.InitializeNewInstance("android.content.Intent",new Object[]{(Object)("android.intent.action.VIEW")});
-_intent1.RunMethod("setDataAndType",new Object[]{(Object)(new anywheresoftware.b4j.object.JavaObject().InitializeStatic("android.net.Uri").RunMethod("fromFile",new Object[]{_jo.getObject()})),(Object)("application/pdf")});
+_intent1.RunMethod("setDataAndType",new Object[]{(Object)(new anywheresoftware.b4j.object.JavaObject().InitializeStatic("android.net.Uri").RunMethod("fromFile",new Object[]{_file.getObject()})),(Object)("application/pdf")});
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,_intent1.getObject());
  } 
-       catch (Exception e32) {
-			ba.setLastException(e32);
+       catch (Exception ex) {
+			ba.setLastException(ex);
 anywheresoftware.b4a.keywords.Common.LogImpl("825952276",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),(int) (0));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_mycodes._farsifont(ba,"لطفاً برنامه PDF Reader را نصب کنید!","Center").getObject()),anywheresoftware.b4a.keywords.Common.False);
  };

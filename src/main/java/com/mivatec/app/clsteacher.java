@@ -82,14 +82,14 @@ return _listall.getSize();
  * throws. The entry's "slug" is passed to actteacherdata as an extra.
  */
 public String  _lv_itemclick(anywheresoftware.b4a.objects.PanelWrapper _view,int _position) throws Exception{
-anywheresoftware.b4a.objects.collections.Map _c = null;
-anywheresoftware.b4a.objects.IntentWrapper _i = null;
-_c = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_listall.Get(_position))));
-_i = new anywheresoftware.b4a.objects.IntentWrapper();
-_i.Initialize("","");
-_i.SetComponent(anywheresoftware.b4a.keywords.Common.Application.getPackageName()+"/.actteacherdata");
-_i.PutExtra("slug",_c.Get((Object)("slug")));
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_i.getObject()));
+anywheresoftware.b4a.objects.collections.Map _teacher = null;
+anywheresoftware.b4a.objects.IntentWrapper _intent = null;
+_teacher = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_listall.Get(_position))));
+_intent = new anywheresoftware.b4a.objects.IntentWrapper();
+_intent.Initialize("","");
+_intent.SetComponent(anywheresoftware.b4a.keywords.Common.Application.getPackageName()+"/.actteacherdata");
+_intent.PutExtra("slug",_teacher.Get((Object)("slug")));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_intent.getObject()));
 return "";
 }
 /**
@@ -98,76 +98,76 @@ return "";
  * those calls breaks these casts.
  */
 public String  _lv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _holder,int _index) throws Exception{
-anywheresoftware.b4a.objects.collections.Map _c = null;
-anywheresoftware.b4a.objects.PanelWrapper _p = null;
+anywheresoftware.b4a.objects.collections.Map _teacher = null;
+anywheresoftware.b4a.objects.PanelWrapper _card = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblh1 = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblh2 = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblh3 = null;
-_c = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_listall.Get(_index))));
-_p = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_holder.GetView((int) (0)).getObject())));
-_img = (anywheresoftware.b4a.objects.ImageViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_p.GetView((int) (0)).getObject())));
-_lblh1 = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_p.GetView((int) (1)).getObject())));
-_lblh2 = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_p.GetView((int) (2)).getObject())));
-_lblh3 = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_p.GetView((int) (3)).getObject())));
+_teacher = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_listall.Get(_index))));
+_card = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_holder.GetView((int) (0)).getObject())));
+_img = (anywheresoftware.b4a.objects.ImageViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_card.GetView((int) (0)).getObject())));
+_lblh1 = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_card.GetView((int) (1)).getObject())));
+_lblh2 = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_card.GetView((int) (2)).getObject())));
+_lblh3 = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_card.GetView((int) (3)).getObject())));
 _lblh1.setText(BA.ObjectToCharSequence("استاد"));
 _img.setTag(anywheresoftware.b4a.keywords.Common.Null);
 // A thumbnail from starter._pathimg is requested alongside the full image, and the result is
 // circle-cropped.
-_glide.Load(_c.Get((Object)("imgLink"))).ThumbnailRequest(_glide.LoadWith().URI(starter._pathimg)).Apply(_glide.getRO().CircleCrop()).Into((android.widget.ImageView)(_img.getObject()));
-_lblh2.setText(BA.ObjectToCharSequence(_c.Get((Object)("name"))));
-_lblh3.setText(BA.ObjectToCharSequence(_mycodes._convertenglish(ba,BA.ObjectToString(_c.Get((Object)("proficiency"))))));
+_glide.Load(_teacher.Get((Object)("imgLink"))).ThumbnailRequest(_glide.LoadWith().URI(starter._pathimg)).Apply(_glide.getRO().CircleCrop()).Into((android.widget.ImageView)(_img.getObject()));
+_lblh2.setText(BA.ObjectToCharSequence(_teacher.Get((Object)("name"))));
+_lblh3.setText(BA.ObjectToCharSequence(_mycodes._convertenglish(ba,BA.ObjectToString(_teacher.Get((Object)("proficiency"))))));
 // First and last items get different widths and offsets
 if (_index==0) { 
 // In an RTL list, index 0 sits at the right edge. The card is 170dip, so 4+170=174 inside 190
 // leaves 16dip on that outer side. A one-item list only ever takes this branch.
 _holder.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (190)));
-_p.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
+_card.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
  }else if(_index==_listall.getSize()-1) { 
 // For the last item, 16+170=186 inside 198 leaves 12dip on the right, and the outer left edge gets
 // 16dip.
 _holder.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (198)));
-_p.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)));
+_card.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)));
  }else {
 // Middle items get 4dip on the left and 12dip on the right (4+170 inside 186). Every branch sets
 // both width and left because holders are recycled and would otherwise keep the previous item's
 // values.
 _holder.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (186)));
-_p.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
+_card.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
  };
 // 232dip is the card's 4dip top offset, plus its 220dip height, plus 8dip below.
 _holder.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (232)));
 return "";
 }
 public String  _lv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _holder,int _view_type) throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _p = null;
+anywheresoftware.b4a.objects.PanelWrapper _card = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.LabelWrapper _h1 = null;
 anywheresoftware.b4a.objects.LabelWrapper _h2 = null;
 anywheresoftware.b4a.objects.LabelWrapper _h3 = null;
-_p = new anywheresoftware.b4a.objects.PanelWrapper();
-_p.Initialize(ba,"");
+_card = new anywheresoftware.b4a.objects.PanelWrapper();
+_card.Initialize(ba,"");
 // Only the second and fourth radius pairs are 13dip, so the other corners stay square.
-_mycodes._setpanelradii(ba,_p,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.White,new float[]{(float) (0),(float) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13))});
-_p.setElevation(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
+_mycodes._setpanelradii(ba,_card,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.White,new float[]{(float) (0),(float) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (13))});
+_card.setElevation(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
 // The card is 170 by 220dip at (4,4) inside the holder. The widths set in _lv_onbindviewholder are
 // sized around these numbers.
-_holder.AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (170)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220)));
+_holder.AddView((android.view.View)(_card.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (170)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220)));
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img.Initialize(ba,"");
 // 43+84+43=170, so the 84dip image is centred horizontally.
-_p.AddView((android.view.View)(_img.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (43)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (84)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (84)));
+_card.AddView((android.view.View)(_img.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (43)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (84)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (84)));
 _h1 = new anywheresoftware.b4a.objects.LabelWrapper();
 mycodes._lblcreate(ba,_h1,"",starter._fontr,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,(int)(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL | anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
 // The labels span 8 to 162dip of the 170dip card. The rows stack as image 16-100, h1 104-126, h2
 // 126-164 and h3 164-220, which exactly fills the card height.
-_p.AddView((android.view.View)(_h1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (104)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (154)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (22)));
+_card.AddView((android.view.View)(_h1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (104)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (154)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (22)));
 _h2 = new anywheresoftware.b4a.objects.LabelWrapper();
 mycodes._lblcreate(ba,_h2,"",starter._fontm,(float) (15),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_p.AddView((android.view.View)(_h2.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (126)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (154)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (38)));
+_card.AddView((android.view.View)(_h2.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (126)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (154)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (38)));
 _h3 = new anywheresoftware.b4a.objects.LabelWrapper();
 mycodes._lblcreate(ba,_h3,"",starter._fontr,(float) (13),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,(int)(anywheresoftware.b4a.keywords.Common.Gravity.CENTER | anywheresoftware.b4a.keywords.Common.Gravity.TOP));
-_p.AddView((android.view.View)(_h3.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (164)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (154)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)));
+_card.AddView((android.view.View)(_h3.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (164)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (154)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)));
 return "";
 }
 
