@@ -18,8 +18,8 @@ public static String _imguserlink = "";
 public static String _mobile = "";
 public static String _pathimg = "";
 public static String  _process_globals() throws Exception{
-_primarycolor = Common.Colors.RGB((int) (0),(int) (121),(int) (107));
-_coloryellow = Common.Colors.RGB((int) (255),(int) (202),(int) (40));
+_primarycolor = Common.Colors.RGB(0,121,107);
+_coloryellow = Common.Colors.RGB(255,202,40);
 _fontb = android.graphics.Typeface.DEFAULT_BOLD;
 _fontr = android.graphics.Typeface.DEFAULT;
 _fontm = android.graphics.Typeface.create("sans-serif-medium",android.graphics.Typeface.NORMAL);
